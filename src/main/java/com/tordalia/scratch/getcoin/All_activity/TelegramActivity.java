@@ -1,0 +1,7 @@
+package com.tordalia.scratch.getcoin.All_activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Opened by the home screen's telegram tile; it shows its label. */
+public class TelegramActivity extends AppCompatActivity {
+}
