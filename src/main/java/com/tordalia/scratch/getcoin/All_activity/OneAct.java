@@ -336,10 +336,13 @@ public class OneAct extends AppCompatActivity {
     }
 
     /**
-     * A new Timer is created on every resume.
+     * A new Timer is created on every resume; the previous one is cancelled first.
      */
     protected void onResume() {
         try {
+            if (pollTimer != null) {
+                pollTimer.cancel();
+            }
             pollTimer = new Timer();
             // Shows a random winner message every 10 seconds after a 5 second delay
             pollTask = new TimerTask() {

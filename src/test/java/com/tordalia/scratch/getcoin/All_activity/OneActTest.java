@@ -3,6 +3,7 @@ package com.tordalia.scratch.getcoin.All_activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.tordalia.scratch.getcoin.Newvideo.Activity_nv.MainAct;
 import com.tordalia.scratch.getcoin.R;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,8 +89,11 @@ public class OneActTest {
         ActivityController<OneAct> home = start();
         assertEquals("70", text(home.get(), R.id.tv_point_toolbar));
         CoinUtils.deductPoints(20);
+        Timer first = home.get().pollTimer;
         home.pause().resume();
         assertEquals("20", text(home.get(), R.id.tv_point_toolbar));
+        // The earlier winner-line timer was cancelled: it takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() { public void run() {} }, 0));
     }
 
     @Test
