@@ -68,11 +68,11 @@ public class OneAct extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.custom_dialog_theme);
         dialog.setContentView(R.layout.exit_app_dialog);
         dialog.setCancelable(true);
-        LinearLayout ad_view = (LinearLayout) dialog.findViewById(R.id.ad_view);
+        LinearLayout ad_view = dialog.findViewById(R.id.ad_view);
         new DialogAdHelper(this, ad_view);
 
 
-        ((ImageView) dialog.findViewById(R.id.bt_yes)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_yes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // finishAffinity needs API 16; below that, "yes" only closes the dialog and the
@@ -83,7 +83,7 @@ public class OneAct extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        ((ImageView) dialog.findViewById(R.id.bt_no)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 dialog.dismiss();
@@ -157,10 +157,10 @@ public class OneAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one);
 
-        leftArrow = (ImageView) findViewById(R.id.ll_LeftArrow);
-        rightArrow = (ImageView) findViewById(R.id.ll_RightArrow);
+        leftArrow = findViewById(R.id.ll_LeftArrow);
+        rightArrow = findViewById(R.id.ll_RightArrow);
         broadcastText = findViewById(R.id.broadcast_txt);
-        telegramButton= (ImageView) findViewById(R.id.telegram);
+        telegramButton= findViewById(R.id.telegram);
         telegramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,12 +191,12 @@ public class OneAct extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        nameText = (TextView) findViewById(R.id.tv_name);
-        numberText = (TextView) findViewById(R.id.tv_num);
-        pointsText = (TextView) findViewById(R.id.tv_point_toolbar);
+        nameText = findViewById(R.id.tv_name);
+        numberText = findViewById(R.id.tv_num);
+        pointsText = findViewById(R.id.tv_point_toolbar);
         pointsText.setText(CoinUtils.getPoints());
 
-        photoView = (CircleImageView) findViewById(R.id.img_photo);
+        photoView = findViewById(R.id.img_photo);
         // Uses the bundled ic_user drawable when no usable photo came from preferences.
         if (photoBitmap == null) {
             photoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_user);
@@ -207,16 +207,16 @@ public class OneAct extends AppCompatActivity {
         String phoneNumber = prefs.getString("mbl_new", "");
         numberText.setText(phoneNumber);
 
-        trendingButton = (ImageView) findViewById(R.id.iv_trending);
+        trendingButton = findViewById(R.id.iv_trending);
 
-        videoButton = (ImageView) findViewById(R.id.iv_video);
-        popularButton = (ImageView) findViewById(R.id.iv_popular);
-        walletButton = (ImageView) findViewById(R.id.iv_wallet);
-        inviteButton = (ImageView) findViewById(R.id.iv_invite);
-        extraButton = (ImageView) findViewById(R.id.iv_extra);
-        spinnerButton = (ImageView) findViewById(R.id.iv_spinner);
-        slotButton = (ImageView) findViewById(R.id.iv_sloat);
-        scratchButton = (ImageView) findViewById(R.id.iv_scrach);
+        videoButton = findViewById(R.id.iv_video);
+        popularButton = findViewById(R.id.iv_popular);
+        walletButton = findViewById(R.id.iv_wallet);
+        inviteButton = findViewById(R.id.iv_invite);
+        extraButton = findViewById(R.id.iv_extra);
+        spinnerButton = findViewById(R.id.iv_spinner);
+        slotButton = findViewById(R.id.iv_sloat);
+        scratchButton = findViewById(R.id.iv_scrach);
 
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,11 +71,11 @@ public class PayuserAct extends AppCompatActivity {
                 dialog.setContentView(R.layout.success_payment_dialog);
                 // The dialog is not cancelable, so it closes only through OK.
                 dialog.setCancelable(false);
-                TextView titleTv=(TextView)dialog.findViewById(R.id.dilg_title);
-                LinearLayout ad_view = (LinearLayout)dialog.findViewById(R.id.ad_view);
+                TextView titleTv=dialog.findViewById(R.id.dilg_title);
+                LinearLayout ad_view = dialog.findViewById(R.id.ad_view);
                 new DialogAdHelper(PayuserAct.this, ad_view);
-                TextView messageTv=(TextView)dialog.findViewById(R.id.dialog_msg);
-                TextView okTv=(TextView)dialog.findViewById(R.id.tv_ok);
+                TextView messageTv=dialog.findViewById(R.id.dialog_msg);
+                TextView okTv=dialog.findViewById(R.id.tv_ok);
                 // With enough coins, the title and message keep the layout's default text.
                 if (enoughCoins==false) {
 
