@@ -28,8 +28,8 @@ import com.tordalia.scratch.getcoin.R;
 import adkit.core.app.ads.units.BannerAdHelper;
 import adkit.core.app.ads.units.DialogAdHelper;
 import adkit.core.app.ads.units.InterstitialAdHelper;
+import com.bumptech.glide.Glide;
 import de.hdodenhof.circleimageview.CircleImageView;
-import imaging.core.api.ImageLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -201,7 +201,7 @@ public class OneAct extends AppCompatActivity {
         if (photoBitmap == null) {
             photoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_user);
         }
-        ImageLoader.with(this).load(photoBitmap).into(photoView);
+        Glide.with(this).load(photoBitmap).into(photoView);
 
         nameText.setText(prefs.getString("name", ""));
         String phoneNumber = prefs.getString("mbl_new", "");

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
@@ -55,8 +57,15 @@ public class OneActTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    static int photoWidth(OneAct home) {
-        return ((BitmapDrawable) ((ImageView) home.findViewById(R.id.img_photo)).getDrawable()).getBitmap().getWidth();
+    /** The middle pixel of the profile photo, once the image loader has put it in. */
+    static int photoColor(OneAct home) throws InterruptedException {
+        ImageView photo = home.findViewById(R.id.img_photo);
+        for (int wait = 0; photo.getDrawable() == null && wait < 100; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test
@@ -65,22 +74,25 @@ public class OneActTest {
     }
 
     @Test
-    public void profileShowsStoredNameNumberAndPhoto() {
+    public void profileShowsStoredNameNumberAndPhoto() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap stored = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        stored.eraseColor(Color.RED);
+        stored.compress(Bitmap.CompressFormat.PNG, 100, png);
         prefs.edit().putString("name", "Asha").putString("mbl_new", "9000000001")
                 .putString("image_new", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).apply();
         OneAct home = start().get();
         assertEquals("Asha", text(home, R.id.tv_name));
         assertEquals("9000000001", text(home, R.id.tv_num));
-        assertEquals(3, photoWidth(home));
+        assertEquals(Color.RED, photoColor(home));
     }
 
     @Test
-    public void photoFallsBackToIcUserWhenAbsentOrNotAnImage() {
-        assertEquals(48, photoWidth(start().get()));
+    public void photoFallsBackToIcUserWhenAbsentOrNotAnImage() throws Exception {
+        int icUser = BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_user).getPixel(24, 24);
+        assertEquals(icUser, photoColor(start().get()));
         prefs.edit().putString("image_new", Base64.encodeToString("not an image".getBytes(), Base64.DEFAULT)).apply();
-        assertEquals(48, photoWidth(start().get()));
+        assertEquals(icUser, photoColor(start().get()));
     }
 
     @Test
