@@ -74,10 +74,9 @@ public class OneAct extends AppCompatActivity {
 
         dialog.findViewById(R.id.bt_yes).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                int sdkVersion = Build.VERSION.SDK_INT;
                 // finishAffinity needs API 16; below that, "yes" only closes the dialog and the
                 // activity stays open.
-                if (sdkVersion >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 }
                 dialog.dismiss();
@@ -174,7 +173,7 @@ public class OneAct extends AppCompatActivity {
         LinearLayout ad_view = findViewById(R.id.ad_view);
         new BannerAdHelper(this, ad_view);
         loadPayedUsers();
-        prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // The profile photo is stored as Base64 text under "image_new". Any decode failure is
         // caught, and photoBitmap keeps its earlier value.
         try {

@@ -10,7 +10,7 @@ public class PrefManager {
     SharedPreferences prefs;
 
     public PrefManager(Context context) {
-        prefs = context.getSharedPreferences("MyPref", 0);
+        prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OneActTest {
     final Context app = RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences("MyPref", 0);
+    final SharedPreferences prefs = app.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
     /** Starts the manifest's launcher activity, as Android does. */
     ActivityController<OneAct> start() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class PayuserActTest {
 
     @Test
     public void showsStoredNumber() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putString("mobile_name", "9000000009").apply();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("mobile_name", "9000000009").apply();
         assertEquals("Paid to number: 9000000009", ((TextView) start(10).findViewById(R.id.number)).getText().toString());
     }
 
