@@ -252,8 +252,8 @@ public class OneAct extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 CoinUtils.animateClick(videoButton);
-                Intent intent1 = new Intent(OneAct.this, MainAct.class);
-                new InterstitialAdHelper(OneAct.this, intent1);
+                Intent intent = new Intent(OneAct.this, MainAct.class);
+                new InterstitialAdHelper(OneAct.this, intent);
 
 
             }
@@ -271,8 +271,8 @@ public class OneAct extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 CoinUtils.animateClick(walletButton);
-                Intent intent1 = new Intent(OneAct.this, WalletActivity.class);
-                new InterstitialAdHelper(OneAct.this, intent1);
+                Intent intent = new Intent(OneAct.this, WalletActivity.class);
+                new InterstitialAdHelper(OneAct.this, intent);
 
             }
         });
@@ -352,8 +352,8 @@ public class OneAct extends AppCompatActivity {
                     Random rand = new Random();
                     int index = rand.nextInt((max - min) + 1) + min;
                     if (broadcastText != null && payedUsers != null) {
-                        String Message = payedUsers.get(index).getName() + " won " + payedUsers.get(index).getAmount() + " today";
-                        showWinMessage(Message);
+                        String message = payedUsers.get(index).getName() + " won " + payedUsers.get(index).getAmount() + " today";
+                        showWinMessage(message);
                     }
                 }
             };

@@ -51,8 +51,8 @@ public class PayuserAct extends AppCompatActivity {
         requiredCoins = intent.getIntExtra(AppConstants.requiredCoinsKey,0);
         numberText =findViewById(R.id.number);
         payButton =findViewById(R.id.reqpayment);
-        String pau_mobile_number = getResources().getString(R.string.number_hint) + " " + helper.getString("mobile_name");
-        numberText.setText(pau_mobile_number);
+        String mobileNumberText = getResources().getString(R.string.number_hint) + " " + helper.getString("mobile_name");
+        numberText.setText(mobileNumberText);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
